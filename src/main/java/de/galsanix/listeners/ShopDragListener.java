@@ -1,0 +1,27 @@
+package de.galsanix.listeners;
+
+import de.galsanix.gui.MainMenu;
+import de.galsanix.gui.PurchaseMenu;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryDragEvent;
+
+public class ShopDragListener implements Listener {
+
+    @EventHandler
+    public void onDrag(InventoryDragEvent e) {
+
+        String title = e.getView().getTitle();
+
+        // Drags are cancelled in every §8-titled view, so items cannot be spread into the shop
+        // menus.
+        if (title.equals(MainMenu.TITLE)
+                || title.equals(PurchaseMenu.TITLE)
+                || title.startsWith("§8")) {
+
+            e.setCancelled(true);
+        }
+
+    }
+}
