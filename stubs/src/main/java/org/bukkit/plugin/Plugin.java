@@ -1,0 +1,5 @@
+// Stand-in for the server API, not the real one.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
