@@ -155,6 +155,11 @@ class GalsaNixTest {
         for (String line : new String[] {"click 0", "drag", "drop"}) {
             assertTrue(play(line).contains("cancelled: true"), line);
         }
+        // Another plug-in's §8 menu is left alone: its slot 45 is no Back button.
+        play("menu §8Backpack");
+        for (String line : new String[] {"click 45", "drag", "drop"}) {
+            assertTrue(play(line).contains("cancelled: false\nview: §8Backpack\n"), line);
+        }
     }
 
     @Test

@@ -123,6 +123,7 @@ public class StandInServer implements Server, PluginManager {
                             : words[0].equals("key") ? ClickType.NUMBER_KEY : ClickType.LEFT,
                     words[0].equals("own") ? view.getBottomInventory() : view.getTopInventory(),
                     Integer.parseInt(arg.trim()));
+            case "menu" -> player.openInventory(createInventory(null, 54, arg));
             case "drag" -> event = new InventoryDragEvent(view);
             case "drop" -> event = new PlayerDropItemEvent(player);
             case "fill" -> {

@@ -23,6 +23,15 @@ public class CategoryMenu {
         else return String.valueOf(price);
     }
 
+    /**
+     * True for a title that open() gives: §8 and a loaded category id. Another plug-in's §8 menu
+     * is not a shop view.
+     */
+    public static boolean isTitle(String title) {
+        return title.startsWith("§8")
+                && GalsaNix.getInstance().getShopManager().getCategory(title.replace("§8", "")) != null;
+    }
+
     public static void open(Player player, String category) {
         // The title is the category id after §8. The click listener strips §8 to recover the id,
         // so the two must match exactly.

@@ -28,12 +28,11 @@ public class InventoryListener implements Listener {
 
         String title = e.getView().getTitle();
 
-        // Any title starting with §8 counts as a shop view, including both fixed titles and every
-        // category menu.
+        // Both fixed titles and every category menu count as a shop view.
         boolean shopInventory =
                 title.equals(MainMenu.TITLE)
                         || title.equals(PurchaseMenu.TITLE)
-                        || title.startsWith("§8");
+                        || CategoryMenu.isTitle(title);
 
         if (shopInventory) {
 
@@ -65,9 +64,9 @@ public class InventoryListener implements Listener {
             }
         }
 
-        // Every other §8 title is treated as a category menu. A main-menu click that hits no
+        // Every other shop view is treated as a category menu. A main-menu click that hits no
         // category slot also arrives here, with id "Shop".
-        if (title.startsWith("§8") && !title.equals("§8Buy")) {
+        if (shopInventory && !title.equals("§8Buy")) {
 
             String category = title.replace("§8", "");
 

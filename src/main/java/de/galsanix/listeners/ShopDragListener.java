@@ -1,5 +1,6 @@
 package de.galsanix.listeners;
 
+import de.galsanix.gui.CategoryMenu;
 import de.galsanix.gui.MainMenu;
 import de.galsanix.gui.PurchaseMenu;
 
@@ -14,11 +15,10 @@ public class ShopDragListener implements Listener {
 
         String title = e.getView().getTitle();
 
-        // Drags are cancelled in every §8-titled view, so items cannot be spread into the shop
-        // menus.
+        // Drags are cancelled in every shop view, so items cannot be spread into the shop menus.
         if (title.equals(MainMenu.TITLE)
                 || title.equals(PurchaseMenu.TITLE)
-                || title.startsWith("§8")) {
+                || CategoryMenu.isTitle(title)) {
 
             e.setCancelled(true);
         }

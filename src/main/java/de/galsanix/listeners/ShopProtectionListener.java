@@ -1,5 +1,6 @@
 package de.galsanix.listeners;
 
+import de.galsanix.gui.CategoryMenu;
 import de.galsanix.gui.MainMenu;
 import de.galsanix.gui.PurchaseMenu;
 
@@ -14,10 +15,10 @@ public class ShopProtectionListener implements Listener {
 
         String title = e.getPlayer().getOpenInventory().getTitle();
 
-        // Dropping items is blocked while any §8-titled view is open, including every shop menu.
+        // Dropping items is blocked while any shop menu is open.
         if (title.equals(MainMenu.TITLE)
                 || title.equals(PurchaseMenu.TITLE)
-                || title.startsWith("§8")) {
+                || CategoryMenu.isTitle(title)) {
 
             e.setCancelled(true);
         }
