@@ -49,7 +49,7 @@ public class InventoryListener implements Listener {
         // Only clicks in the menu itself count, not in the player's own inventory below it
         if (e.getClickedInventory() != e.getView().getTopInventory()) return;
 
-        if (title.equals("§8Shop")) {
+        if (title.equals(MainMenu.TITLE)) {
 
             for (ShopCategory cat : GalsaNix.getInstance().getShopManager().getCategories()) {
 
@@ -66,7 +66,7 @@ public class InventoryListener implements Listener {
 
         // Every other shop view is treated as a category menu. A main-menu click that hits no
         // category slot also arrives here, with id "Shop".
-        if (shopInventory && !title.equals("§8Buy")) {
+        if (shopInventory && !title.equals(PurchaseMenu.TITLE)) {
 
             String category = title.replace("§8", "");
 
@@ -99,7 +99,7 @@ public class InventoryListener implements Listener {
 
         }
 
-        if (title.equals("§8Buy")) {
+        if (title.equals(PurchaseMenu.TITLE)) {
 
             PurchaseSession session = GalsaNix.getInstance()
                     .getPurchaseSessions()
